@@ -1,0 +1,16 @@
+// Stand-in for the Baidu game SDK, which no registry serves: a plain replacement that lets the
+// adapter run; no sign-in, billing, ads or server content here.
+package com.baidu.gamesdk;
+
+import android.app.Activity;
+
+public class ActivityAnalytics {
+	public ActivityAnalytics(Activity activity) {
+	}
+
+	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+}
