@@ -119,7 +119,7 @@ public class LocalNotification {
 				System.out.println("=====notifications "+str);
 				// Fields are id, title and message, so titles and messages must not contain '&' or
 				// '|'.
-				String[]singleNotification=str.split("&");
+				String[]singleNotification=str.split("&", -1);
 				System.out.println("=====singleNotification "+singleNotification[0]+singleNotification[1]+singleNotification[2]);
 				cleanNotification(pContext,singleNotification[1],singleNotification[2], Integer.parseInt(singleNotification[0]));
 			}

@@ -81,6 +81,11 @@ public class ZalrilinCommTest {
 		assertEquals("", LocalNotification.getNotityContent(app));
 		comm.addNotification(app, "c", "3", 60);
 		assertEquals(101, shadowOf(alarms.getNextScheduledAlarm().operation).getRequestCode());
+
+		comm.addNotification(app, "d", "", 60);
+		comm.cleanNotification(app);
+		assertTrue(alarms.getScheduledAlarms().isEmpty());
+		assertEquals("", LocalNotification.getNotityContent(app));
 	}
 
 	@Test
