@@ -227,7 +227,7 @@ public class PlatformBDYD extends PlatformBase {
 		payOrderInfo.setProductName(pay_info.product_name);
 
 		// 金额单位-分
-		payOrderInfo.setTotalPriceCent((long) Math.round(pay_info.price * 100.0f));
+		payOrderInfo.setTotalPriceCent(Math.round(pay_info.price * 100.0f));
 		// 百度币:人民币的比例，传10
 		payOrderInfo.setRatio(10);
 
@@ -315,7 +315,7 @@ public class PlatformBDYD extends PlatformBase {
 	@Override
 	public void callPlatformGameBBS(Activity context, String url) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri.parse(url);
 		intent.setData(content_url);
 		context.startActivity(intent);
