@@ -83,8 +83,8 @@ public class LocalPushReceiver extends BroadcastReceiver {
 		setContentTitle(intent.getStringExtra(TITLE_KEY)).
 		setContentText(intent.getStringExtra(BODY_KEY));
 		// getNotification is the older name for build().
-		Notification nature = builder.getNotification();
-		manager.notify(mNotifiID,nature);
+		Notification notification = builder.getNotification();
+		manager.notify(mNotifiID,notification);
 	}
 
 }
