@@ -14,13 +14,11 @@ public class MemInfo {
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		am.getMemoryInfo(mi);
 		// 可用内存, 单位 MB
-		long MEM_UNUSED = mi.availMem / 1024/1024;
-		return MEM_UNUSED;
+		return mi.availMem / 1024/1024;
 	}
 
 	// 读取 /proc/meminfo 第一行 (MemTotal), 单位 kB
 	public static long getmem_TOLAL() {
-		long mTotal;
 		String path = "/proc/meminfo";
 		String content = null;
 		BufferedReader br = null;
@@ -48,8 +46,7 @@ public class MemInfo {
 		int begin = content.indexOf(':');
 		int end = content.indexOf('k');
 		content = content.substring(begin + 1, end).trim();
-		mTotal = Integer.parseInt(content);
-		return mTotal;
+		return Integer.parseInt(content);
 	}
 
 }
