@@ -87,8 +87,6 @@ public class LocalNotification {
 		// 今天的时刻已过, 推迟到明天
 		if(timeSet<0)
 			timeSet+=24*60* 60 * 1000;
-		GregorianCalendar firstAddTime = new GregorianCalendar();
-		firstAddTime.setTimeInMillis(baseTime + timeSet);
 		
 		// Wall-clock time, repeated every 86,400,000 ms.
 		alarmMgr.setRepeating(
